@@ -705,7 +705,7 @@ public class KlokKijken extends Activity
 				speelwoord(woordNaarGetal("kwart"), woordNaarGetal("over"), uur,999);
 			} else if (sysLanguage.equals("fr")){
 				if (uur == 1)
-					speelwoord(uur, woordNaarGetal("kwart"), 999, 999);
+					speelwoord(uur + (plus12*12), woordNaarGetal("kwart"), 999, 999);
 				else if (uur == 12) {
 					if (type > 3) {
 						if (middernacht) {
@@ -726,7 +726,7 @@ public class KlokKijken extends Activity
 		case 20 :			
 			if (sysLanguage.equals("fr")){
 				if (uur == 1)
-					speelwoord(uur, min, 999, 999);
+					speelwoord(uur + (plus12*12), min, 999, 999);
 				else if (uur == 12) {
 					if (type > 3) {
 						if (middernacht) {
@@ -798,7 +798,7 @@ public class KlokKijken extends Activity
 				if (uur==0) uur=12;
 				speelwoord(woordNaarGetal("half"), woordNaarGetal("over"), uur, 999);
 			}
-			if (sysLanguage.equals("fr")){
+			else if (sysLanguage.equals("fr")){
 				uur--;
 				if (uur==0) uur=12;
 				if (uur == 1)

@@ -896,5 +896,5 @@ public class KlokRaden extends Activity {
     /**
      * Intent key under which the caller passes the type as text.
      */
-    public final static String EXTRA_MESSAGE = "maker.example";
+    public final static String EXTRA_MESSAGE = "umans.com";
 }

@@ -651,7 +651,7 @@ int uur3;
                     uur2 = 1;
                 }
 
-                speelwoord(minuut, woordNaarGetal("voor"), uur2, 999);
+                speelwoord(minuut - 40, woordNaarGetal("voor"), uur2, 999);
                 break;
             case 55:
 

@@ -27,7 +27,7 @@ public class TijdRaden extends Activity {
     /**
      * Key of the intent extra that carries type as a string.
      */
-    public final static String EXTRA_MESSAGE = "app.example";
+    public final static String EXTRA_MESSAGE = "umans.com";
     private static final String NIEUWUUR_STORAGE_KEY = "nieuwuur";
     private static final String UUR1_STORAGE_KEY = "uur1";
     private static final String MINUUT1_STORAGE_KEY = "minuut1";
@@ -1128,7 +1128,7 @@ public class TijdRaden extends Activity {
                     speelwoord(woordNaarGetal("kwart"), woordNaarGetal("over"), uur, 999);
                 else if (sysLanguage.equals("fr")) {
                     if (uur == 1) {
-                        speelwoord(uur, woordNaarGetal("kwart"), 999, 999);
+                        speelwoord((uur + plus12 * 12), woordNaarGetal("kwart"), 999, 999);
                     } else {
                         if (uur == 12) {
                             if (type > 3)
@@ -1153,7 +1153,7 @@ public class TijdRaden extends Activity {
 
                 if (sysLanguage.equals("fr")) {
                     if (uur == 1) {
-                        speelwoord(uur, minuut, 999, 999);
+                        speelwoord((uur + plus12 * 12), minuut, 999, 999);
                     } else {
                         if (uur == 12) {
                             if (type > 3)

@@ -19,7 +19,7 @@ import java.util.Locale;
  * breaks any such binding.
  */
 public class VoorOuders extends Activity {
-    public static final String EXTRA_MESSAGE   = "klokapp.example";
+    public static final String EXTRA_MESSAGE   = "umans.com";
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
