@@ -12,8 +12,11 @@ import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +35,7 @@ public class HoofdMenuKlokKijkenTest {
 
     @Test
     public void levelFileFiveShowsDigitalLevel() throws Exception {
-        try (FileOutputStream nivo = org.robolectric.RuntimeEnvironment.getApplication().openFileOutput("nivo", 0)) {
-            nivo.write(5);
-        }
+        writeNivo(5);
         HoofdMenuKlokKijken menu = Apps.launch().get();
 
         assertEquals(5f, ((RatingBar) menu.findViewById(R.id.nivoBar)).getRating(), 0);
@@ -48,6 +49,54 @@ public class HoofdMenuKlokKijkenTest {
     @Config(qualifiers = "en")
     public void shopButtonOnlyInDutch() {
         assertEquals(View.GONE, Apps.launch().get().findViewById(R.id.buttonR).getVisibility());
+    }
+
+    @Test
+    public void ratingBarStoresLevelClampsItAndKeepsIt() throws Exception {
+        ActivityController<HoofdMenuKlokKijken> controller = Apps.launch();
+        HoofdMenuKlokKijken menu = controller.get();
+        RatingBar bar = (RatingBar) menu.findViewById(R.id.nivoBar);
+
+        bar.setRating(6);
+        assertEquals(6, nivoFile());
+        assertEquals(R.drawable.digitaleklok, achtergrond(menu));
+        assertEquals(menu.getString(R.string.minutenkijken), Apps.text(menu, R.id.button1));
+        assertEquals(menu.getString(R.string.minutenraden), Apps.text(menu, R.id.button5));
+        assertEquals(menu.getString(R.string.tijdradenminuten), Apps.text(menu, R.id.button8));
+
+        bar.setRating(0);
+        assertEquals(1f, bar.getRating(), 0);
+        assertEquals(1, nivoFile());
+        assertEquals(R.drawable.klok_achtergrond2, achtergrond(menu));
+
+        bar.setRating(2);
+        menu = controller.recreate().get();
+        assertEquals(2f, ((RatingBar) menu.findViewById(R.id.nivoBar)).getRating(), 0);
+        assertEquals(menu.getString(R.string.halveurenkijken), Apps.text(menu, R.id.button1));
+        assertEquals(2f, ((RatingBar) Apps.launch().get().findViewById(R.id.nivoBar)).getRating(), 0);
+    }
+
+    @Test
+    public void clickOnBarClampsAndStoresLevel() throws Exception {
+        writeNivo(0);
+        HoofdMenuKlokKijken menu = Apps.launch().get();
+
+        Apps.click(menu, R.id.nivoBar);
+        assertEquals(1f, ((RatingBar) menu.findViewById(R.id.nivoBar)).getRating(), 0);
+        assertEquals(1, nivoFile());
+        assertEquals(menu.getString(R.string.urenkijken), Apps.text(menu, R.id.button1));
+    }
+
+    private static void writeNivo(int nivo) throws Exception {
+        try (FileOutputStream file = RuntimeEnvironment.getApplication().openFileOutput("nivo", 0)) {
+            file.write(nivo);
+        }
+    }
+
+    private static int nivoFile() throws Exception {
+        try (FileInputStream file = RuntimeEnvironment.getApplication().openFileInput("nivo")) {
+            return file.read();
+        }
     }
 
     static int achtergrond(HoofdMenuKlokKijken menu) {
