@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ final class Apps {
     /** Clicks a view and opens the screen that the click starts. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Activity from, int id) {
-        from.findViewById(id).performClick();
+        click(from, id);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return (T) Robolectric.buildActivity(started(intent), intent).setup().get();
     }
