@@ -248,8 +248,8 @@ public class AudioPlayer {
     }
 
     /**
-     * Plays the clip for getalopgeslagen, then the clips for the following codes in order. Unlike
-     * the two-argument form, it does not check isPlaying first.
+     * Plays the clip for getalopgeslagen, then the clips for the following codes in order. Like
+     * the two-argument form, it is dropped while a clip from maakMediaPlayer is playing.
      */
     public void playSound(final Context context, int getalopgeslagen, final int geluidNummer2, final int geluidNummer3, final int geluidNummer4) {
         // Initialize variables
@@ -455,6 +455,9 @@ public class AudioPlayer {
         // 999 marks "no further part". For example, (ctx, a, b, c, d) plays a, then (b, c, d,
         // 999), then (c, d, 999, 999), then (d, 999, 999, 999), which plays d alone. At most four
         // clips play in sequence.
+        if (isPlaying) {
+            return;
+        }
         if (geluidNummer2 == 999) {
             maakMediaPlayer(geluidFile, context, id);
         } else {
@@ -512,8 +515,9 @@ public class AudioPlayer {
             mPlayer.setDataSource(mp3File.getPath());
             mPlayer.prepare();
         } catch (IOException e) {
-            // Falls back to the bundled resource when the file in the files directory cannot be
-            // loaded.
+            // Releases the player that failed to load, then falls back to the bundled resource
+            // when the file in the files directory cannot be loaded.
+            cleanupMediaPlayer();
             mPlayer = MediaPlayer.create(context, id);
         }
 
@@ -525,9 +529,9 @@ public class AudioPlayer {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     // The finished player is stopped and released here because the playSound call
-                    // below assigns a new player to mPlayer.
-                    mPlayer.stop();
-                    mPlayer.release();
+                    // below assigns a new player to mPlayer. mPlayer may already hold a newer one.
+                    mp.stop();
+                    mp.release();
 
                     // Play the next part of the sound
                     playSound(context, geluidNummer2, geluidNummer3, geluidNummer4, 999);

@@ -40,6 +40,7 @@ public class KlokRaden extends Activity {
     private static final String MINUUT2_STORAGE_KEY = "minuut2";
     private static final String UUR3_STORAGE_KEY = "uur3";
     private static final String MINUUT3_STORAGE_KEY = "minuut3";
+    private static final String KNOPSELECTIE_STORAGE_KEY = "knopselectie";
 
 
     // De te kiezen tijden
@@ -64,6 +65,11 @@ public class KlokRaden extends Activity {
      * After kiesUur, holds the index 0..2 of the button that matches the shown time.
      */
     private int knopselectie;
+
+    /**
+     * True from a right tap until the next round shows, so further taps start no second round.
+     */
+    private boolean nieuweRonde = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,6 +121,7 @@ public class KlokRaden extends Activity {
         outState.putInt(MINUUT2_STORAGE_KEY, minuut2);
         outState.putInt(UUR3_STORAGE_KEY, uur3);
         outState.putInt(MINUUT3_STORAGE_KEY, minuut3);
+        outState.putInt(KNOPSELECTIE_STORAGE_KEY, knopselectie);
 
         super.onSaveInstanceState(outState);
     }
@@ -133,6 +140,7 @@ public class KlokRaden extends Activity {
         minuut2 = savedInstanceState.getInt(MINUUT2_STORAGE_KEY);
         uur3 = savedInstanceState.getInt(UUR3_STORAGE_KEY);
         minuut3 = savedInstanceState.getInt(MINUUT3_STORAGE_KEY);
+        knopselectie = savedInstanceState.getInt(KNOPSELECTIE_STORAGE_KEY);
 
         // On the digital clock, showUur redraws the 12-hour or 24-hour choice at random, so a
         // restored time may switch between the two.
@@ -271,8 +279,8 @@ public class KlokRaden extends Activity {
                     case 3:
                     case 5:
                         uur1 = goedeUur;
-                        if (minuut1 > 0)
-                            minuut1 = minuut1 - 5;
+                        if (goedeMinuut > 0)
+                            minuut1 = goedeMinuut - 5;
                         else
                             minuut1 = 55;
                         uur1 = goedeUur - 1;
@@ -380,6 +388,8 @@ public class KlokRaden extends Activity {
                 break;
             }
         }
+        // The drawn time is always one of the three, so a redraw ends once the hour differs.
+        if (goedeUur == vorigeUur) kiesUur(vorigeUur);
     }
 
     private void showUur() {
@@ -821,8 +831,8 @@ public class KlokRaden extends Activity {
         int x = 0;
         switch (type) {
             case 1:
-                // nextInt(1) always returns 0, so type 1 always gets minute 0.
-                x = mRandom.nextInt(1)*30;
+                // Gives 0 or 30 minutes.
+                x = mRandom.nextInt(2)*30;
                 break;
             case 2:
             case 4:
@@ -839,7 +849,7 @@ public class KlokRaden extends Activity {
         return(x);
     }
     /**
-     * Starts a new round at once and excludes the current hour from the first draw.
+     * Starts a new round at once and excludes the current hour.
      */
     public void goedeUurGekozen() {
         newUur = true;
@@ -854,8 +864,10 @@ public class KlokRaden extends Activity {
      * replaced by a new time, excluding the hour just shown.
      */
     private void playResultaat(Context context, int i) {
+        if (nieuweRonde) return;
         mPlayer.stop();
         if(i == knopselectie) {
+            nieuweRonde = true;
             mPlayer.playSound(this, 91);
             // A single one-second countdown. Only onFinish does any work.
             new CountDownTimer(1000, 1000) {
@@ -864,6 +876,7 @@ public class KlokRaden extends Activity {
                     lastUur = goedeUur; // Voorkom dat het zojuist verkregen uur geraden wordt.
                     kiesUur(lastUur);
                     showUur();
+                    nieuweRonde = false;
                 }
             }.start();
         }

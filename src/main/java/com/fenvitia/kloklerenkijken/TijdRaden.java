@@ -37,6 +37,7 @@ public class TijdRaden extends Activity {
     private static final String MINUUT3_STORAGE_KEY = "minuut3";
     private static final String GOEDE_UUR_STORAGE_KEY = "goedeUur";
     private static final String GOEDE_MINUUT_STORAGE_KEY = "goedeMinuut";
+    private static final String KNOPSELECTIE_STORAGE_KEY = "knopselectie";
     private MediaPlayer mmediaPlayer;
     private Random mRandom = new Random();
     private AudioPlayer mPlayer;
@@ -56,6 +57,10 @@ public class TijdRaden extends Activity {
     float y;
     private boolean newUur = true;
     private int knopselectie;
+    /**
+     * True from a right tap until the next question shows, so further taps start no second one.
+     */
+    private boolean nieuweVraag = false;
     private int uur = 0;
     private int minuut = 0;
     private boolean middernacht = false;
@@ -115,6 +120,7 @@ public class TijdRaden extends Activity {
         outState.putInt(MINUUT2_STORAGE_KEY, minuut2);
         outState.putInt(UUR3_STORAGE_KEY, uur3);
         outState.putInt(MINUUT3_STORAGE_KEY, minuut3);
+        outState.putInt(KNOPSELECTIE_STORAGE_KEY, knopselectie);
 
 
         super.onSaveInstanceState(outState);
@@ -134,6 +140,7 @@ public class TijdRaden extends Activity {
         minuut2 = savedInstanceState.getInt(MINUUT2_STORAGE_KEY);
         uur3 = savedInstanceState.getInt(UUR3_STORAGE_KEY);
         minuut3 = savedInstanceState.getInt(MINUUT3_STORAGE_KEY);
+        knopselectie = savedInstanceState.getInt(KNOPSELECTIE_STORAGE_KEY);
         showUur();
     }
 
@@ -354,8 +361,8 @@ public class TijdRaden extends Activity {
                     case 3:
                     case 5:
                         uur1 = goedeUur;
-                        if (minuut1 > 0) {
-                            minuut1 = minuut1 - 5;
+                        if (goedeMinuut > 0) {
+                            minuut1 = goedeMinuut - 5;
                         } else {
                             minuut1 = 55;
                         }
@@ -395,6 +402,8 @@ public class TijdRaden extends Activity {
                 goedeMinuut = minuut3;
                 break;
         }
+        // The drawn time is always one of the three, so a redraw ends once the hour differs.
+        if (goedeUur == vorige) kiesUur(vorige);
     }
 
     /**
@@ -437,6 +446,9 @@ public class TijdRaden extends Activity {
             // either all 12-hour or all 24-hour. Only type 5 can reach the 24-hour form, because
             // every type below 5 takes the first branch.
             int keuze24uur = mRandom.nextInt(2);
+            // In the 24-hour form the answer's hour 12 shows as "00", and 23 makes the next hour
+            // 12 read as midnight.
+            middernacht = type >= 5 && keuze24uur != 0 && (goedeUur == 12 || goedeUur == 11);
             String mString = "";
             // In 12-hour form hours below 10 get a leading zero. Example: uur1 = 3, minuut1 = 5
             // gives "03:05".
@@ -884,7 +896,7 @@ public class TijdRaden extends Activity {
                 mMinuut = 0;
                 break;
             case 1:
-                mMinuut = mRandom.nextInt(1) * 30;
+                mMinuut = mRandom.nextInt(2) * 30;
                 break;
             case 2:
                 // Gives 0, 15 or 30; a minute of 45 only appears through the neighbours built in
@@ -1402,6 +1414,7 @@ public class TijdRaden extends Activity {
      * tapped option.
      */
     private void playResultaat(Context context, int option) {
+        if (nieuweVraag) return;
         // speelwoord replaces mPlayer with a new AudioPlayer on every call. This stop therefore
         // only reaches the player created last.
         mPlayer.stop();
@@ -1409,6 +1422,7 @@ public class TijdRaden extends Activity {
         // stay in the same order as uur1, uur2 and uur3. Any change to that order, or an extra
         // draw after kiesUur, makes the wrong button count as correct.
         if (option == knopselectie) {
+            nieuweVraag = true;
             mPlayer.playSound(this, 91);
             // onTick is empty, and onFinish fires once after 1000 ms. That gives the success sound
             // time to play before the next question replaces the clocks.
@@ -1426,6 +1440,7 @@ public class TijdRaden extends Activity {
                     kiesUur(lastUur);
                     showUur();
                     StartAnimation();
+                    nieuweVraag = false;
                 }
             }.start();
         } else {

@@ -148,13 +148,14 @@ public class ZelfGeluid extends Activity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 1: {
-                // Every permission defaults to granted, so only entries the system returned can
-                // deny. A cancelled request with empty arrays therefore passes the check below.
+                // Every permission defaults to its current state, so entries the system did not
+                // return count as they stand. A cancelled request with empty arrays passes only
+                // when all three were already granted.
                 Map<String, Integer> perms = new HashMap<>();
 
-                perms.put(android.Manifest.permission.RECORD_AUDIO, PackageManager.PERMISSION_GRANTED);
-                perms.put(android.Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
-                perms.put(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(android.Manifest.permission.RECORD_AUDIO, checkSelfPermission(android.Manifest.permission.RECORD_AUDIO));
+                perms.put(android.Manifest.permission.READ_EXTERNAL_STORAGE, checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE));
+                perms.put(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
@@ -299,11 +300,10 @@ public class ZelfGeluid extends Activity {
             case R.id.radioVoor:
                 if (checked) {
                     keuze = 102;
-                    // In French these buttons map to other codes: radioVoor and radioKwart both
-                    // give 107, radioOver gives 104. Keep them in step with the labels set in
-                    // onCreate.
+                    // In French these buttons map to other codes: radioVoor gives 108, radioKwart
+                    // 107 and radioOver 104. Keep them in step with the labels set in onCreate.
                     if (sysLanguage.equals("fr")) {
-                        keuze = 107;
+                        keuze = 108;
                     }
                 }
                     break;
@@ -371,6 +371,8 @@ public class ZelfGeluid extends Activity {
             });
             isPlaying = true;
         } catch (IOException e) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
@@ -409,7 +411,12 @@ public class ZelfGeluid extends Activity {
         mRecordingDone = true;
         if (null != mRecorder) {
             // Nulling after release makes a second call a no-op.
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                // Stopped before any audio came in, so there is no recording to play or save.
+                mRecordingDone = false;
+            }
             mRecorder.release();
             mRecorder = null;
         }
@@ -617,6 +624,8 @@ public class ZelfGeluid extends Activity {
     public void Opnemen(View view) {
         final Button button = (Button) findViewById(R.id.button1);
         if (!mStartRecording) {
+            // A playback still running is stopped first, so its end cannot reset the recording.
+            stopAudio();
             newText = getString(R.string.Stop);
             button.setText(newText);
             mStartRecording = true;

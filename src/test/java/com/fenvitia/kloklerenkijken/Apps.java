@@ -42,11 +42,14 @@ final class Apps {
     }
 
     /** Clicks a view and opens the screen that the click starts. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Activity from, int id) {
+        return Apps.<T>start(from, id).get();
+    }
+
+    static <T extends Activity> ActivityController<T> start(Activity from, int id) {
         click(from, id);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return (T) Robolectric.buildActivity(started(intent), intent).setup().get();
+        return Robolectric.buildActivity(Apps.<T>started(intent), intent).setup();
     }
 
     @SuppressWarnings("unchecked")
@@ -115,6 +118,11 @@ final class Apps {
                 }
             }
             return names;
+        }
+
+        /** Whether every player made so far has been released. */
+        boolean released() {
+            return players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END);
         }
     }
 }

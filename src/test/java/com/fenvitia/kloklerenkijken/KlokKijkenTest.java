@@ -2,6 +2,7 @@ package com.fenvitia.kloklerenkijken;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ public class KlokKijkenTest {
         Apps.Clips clips = Apps.clips(klok);
         Apps.click(klok, R.id.button90);
         assertEquals(List.of(Apps.GETAL[uur], "uur"), clips.played());
+        assertTrue(clips.released());
 
         Apps.click(klok, R.id.buttonVolgende);
         assertNotEquals(uur, Apps.draaiing(klok, R.id.uren) / 30);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -43,6 +44,21 @@ public class KlokRadenTest {
         List<String> played = clips.played();
         assertEquals(2, played.size());
         assertTrue(played.toString(), NOG_EENS.contains(played.get(0)) && LOF.contains(played.get(1)));
+    }
+
+    @Test
+    public void rightButtonStaysRightAfterRotation() {
+        ActivityController<KlokRaden> controller = Apps.start(Apps.menu(1), R.id.button5);
+        int[] knoppen = {R.id.button1, R.id.button2, R.id.button3};
+        for (int i = 0; i < 20; i++) {
+            KlokRaden raden = controller.recreate().get();
+            String goed = Apps.draaiing(raden, R.id.uren) / 30 + " uur";
+            int juist = 0;
+            while (!Apps.text(raden, knoppen[juist]).equals(goed)) juist++;
+            Apps.Clips clips = Apps.clips(raden);
+            Apps.click(raden, knoppen[juist]);
+            assertTrue(LOF.contains(clips.played().get(0)));
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -43,6 +44,21 @@ public class TijdRadenTest {
         List<String> played = clips.played();
         assertEquals(4, played.size());
         assertTrue(played.toString(), KlokRadenTest.NOG_EENS.contains(played.get(2)) && KlokRadenTest.LOF.contains(played.get(3)));
+    }
+
+    @Test
+    public void rightClockStaysRightAfterRotation() {
+        ActivityController<TijdRaden> controller = Apps.start(Apps.menu(1), R.id.button8);
+        int[] klokken = {R.id.imageButton1, R.id.imageButton2, R.id.imageButton3};
+        for (int i = 0; i < 20; i++) {
+            TijdRaden raden = controller.recreate().get();
+            String tekst = Apps.text(raden, R.id.textTijd);
+            int juist = 0;
+            while (!tekst.equals(Apps.draaiing(raden, klokken[juist]) / 30 + " uur")) juist++;
+            Apps.Clips clips = Apps.clips(raden);
+            Apps.click(raden, klokken[juist]);
+            assertTrue(KlokRadenTest.LOF.contains(clips.played().get(0)));
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +58,20 @@ public class ZelfGeluidTest {
         try (InputStream origineel = zelf.getResources().openRawResource(R.raw.drie)) {
             assertArrayEquals(origineel.readAllBytes(), Files.readAllBytes(new File(zelf.getFilesDir(), "drie.3gp").toPath()));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void frenchQuarterToButtonRecordsTheQuarterToWord() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RECHTEN);
+        ZelfGeluid zelf = open();
+        assertEquals(zelf.getString(R.string.kwartvoor), Apps.text(zelf, R.id.radioVoor));
+
+        Apps.click(zelf, R.id.radioVoor);
+        Apps.click(zelf, R.id.button1);
+        Apps.click(zelf, R.id.button1);
+        Apps.click(zelf, R.id.buttonVervangen);
+        assertTrue(new File(zelf.getFilesDir(), zelf.getString(R.string.kwartvoorfrans) + ".3gp").exists());
     }
 
     @Test
