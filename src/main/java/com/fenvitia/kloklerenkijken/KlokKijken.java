@@ -587,8 +587,8 @@ public class KlokKijken extends Activity
 	 */
 	public void speelwoord(int woord, int woord2, int woord3, int woord4){
 		mPlayer = new AudioPlayer();
-		// woord 20 wordt als geluid 112 afgespeeld
-		if (woord == 20) woord = 112;
+		// woord 20 wordt in het Frans (het uur 20) als geluid 112 afgespeeld
+		if (woord == 20 && sysLanguage.equals("fr")) woord = 112;
 		mPlayer.playSound(this, woord, woord2, woord3, woord4);
 	}
 

@@ -26,6 +26,7 @@ public class TalenTest {
     public void english() {
         zegt(4, VIJF_OVER_HALF_VIER, "25 to 4", "vijfentwintig", "voor", "vier");
         zegt(2, wijzers(3 * 30 + 15, 180), "half past 3", "half", "over", "drie");
+        zegt(4, wijzers(3 * 30 + 10, 120), "20 past 3", "twintig", "over", "drie");
     }
 
     @Test
