@@ -450,14 +450,14 @@ public class AudioPlayer {
                 break;
         }
 
+        if (isPlaying) {
+            return;
+        }
         // Play the sound
         geluidFile = context.getFilesDir() + "/" + geluidFile + ".3gp";
         // 999 marks "no further part". For example, (ctx, a, b, c, d) plays a, then (b, c, d,
         // 999), then (c, d, 999, 999), then (d, 999, 999, 999), which plays d alone. At most four
         // clips play in sequence.
-        if (isPlaying) {
-            return;
-        }
         if (geluidNummer2 == 999) {
             maakMediaPlayer(geluidFile, context, id);
         } else {
