@@ -58,7 +58,7 @@ public class HoofdMenuKlokKijken extends Activity {
         });
         setContentView(R.layout.activity_hoofdmenu_klokkijken);
 
-        AdView av = (AdView)findViewById(R.id.adView);
+        AdView av = findViewById(R.id.adView);
 
         AdRequest.Builder builder = new AdRequest.Builder();
         Bundle extras = new Bundle();
@@ -67,7 +67,7 @@ public class HoofdMenuKlokKijken extends Activity {
 
         String language = Locale.getDefault().getLanguage();
 
-        Button reclame = (Button)findViewById( R.id.buttonR );
+        Button reclame = findViewById( R.id.buttonR );
 
         // The promotion button is shown only when the device language is Dutch.
         if (!language.equals("nl")){
@@ -97,10 +97,10 @@ public class HoofdMenuKlokKijken extends Activity {
 
 
 
-         floatnivo = (float) nivo;
+         floatnivo = nivo;
 
         RatingBar appRating;
-        appRating = (RatingBar)findViewById(R.id.nivoBar);
+        appRating = findViewById(R.id.nivoBar);
         appRating.setRating(floatnivo);
 
         appRating.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
@@ -145,7 +145,7 @@ public class HoofdMenuKlokKijken extends Activity {
 
         ImageView imgAchtergrond;
 
-        imgAchtergrond = (ImageView) findViewById(R.id.imageView2);
+        imgAchtergrond = findViewById(R.id.imageView2);
 
 
         switch (niveau){
@@ -186,7 +186,7 @@ public class HoofdMenuKlokKijken extends Activity {
 
         }
 
-        Button button1 = (Button)findViewById(R.id.button1);
+        Button button1 = findViewById(R.id.button1);
 
         switch (niveau){
 
@@ -220,7 +220,7 @@ public class HoofdMenuKlokKijken extends Activity {
 
 
 
-        Button button5 = (Button)findViewById(R.id.button5);
+        Button button5 = findViewById(R.id.button5);
 
         switch (niveau){
 
@@ -254,7 +254,7 @@ public class HoofdMenuKlokKijken extends Activity {
 
 
 
-        Button button8 = (Button)findViewById(R.id.button8);
+        Button button8 = findViewById(R.id.button8);
 
         switch (niveau){
 
@@ -326,7 +326,7 @@ public class HoofdMenuKlokKijken extends Activity {
     protected void onSaveInstanceState(final Bundle outState)
     {
 
-        RatingBar rb = (RatingBar)findViewById(R.id.nivoBar);
+        RatingBar rb = findViewById(R.id.nivoBar);
 
         float rating = rb.getRating();
 
@@ -350,7 +350,7 @@ public class HoofdMenuKlokKijken extends Activity {
 
         floatnivo = savedInstanceState.getFloat(NIVO_STORAGE_KEY);
 
-        RatingBar rb = (RatingBar)findViewById(R.id.nivoBar);
+        RatingBar rb = findViewById(R.id.nivoBar);
         rb.setRating(floatnivo);
         setText(nivo);
 
@@ -468,7 +468,7 @@ public class HoofdMenuKlokKijken extends Activity {
     public void Nivo(View view){
 
         RatingBar appRating;
-        appRating = (RatingBar) findViewById(R.id.nivoBar);
+        appRating = findViewById(R.id.nivoBar);
 
 
         // get rating from rating bar

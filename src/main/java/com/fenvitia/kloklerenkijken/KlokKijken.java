@@ -104,14 +104,14 @@ public class KlokKijken extends Activity
 	 */
 	public void StartAnimation() 
 	{
-		ImageButton kloknop = (ImageButton) findViewById(R.id.button90);
+		ImageButton kloknop = findViewById(R.id.button90);
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.rotator);
 		kloknop.startAnimation(anim);
 	}
 
 	public void StopAnimation()
 	{
-		ImageButton kloknop = (ImageButton) findViewById(R.id.button90);
+		ImageButton kloknop = findViewById(R.id.button90);
 		kloknop.clearAnimation();
 	} 
 
@@ -130,15 +130,15 @@ public class KlokKijken extends Activity
 	private void showUur(){
 		if (type < 4) {
 			ImageView imvu, imvm;
-			imvu = (ImageView)findViewById(R.id.uren);
+			imvu = findViewById(R.id.uren);
 			// The hour hand turns 30 degrees per hour plus half a degree per minute, so 3:30 gives
 			// 90 + 15 = 105 degrees. minuut/2 is integer division, so 3:35 gives 90 + 17 = 107.
 			imvu.setRotation(uur*30+minuut/2);
-			imvm = (ImageView)findViewById(R.id.minuten);
+			imvm = findViewById(R.id.minuten);
 			// The minute hand turns 6 degrees per minute, so 45 minutes gives 270 degrees.
 			imvm.setRotation(minuut*6);
 		} else {
-			TextView digiclock = (TextView)findViewById(R.id.digitaleklok);
+			TextView digiclock = findViewById(R.id.digitaleklok);
 			Typeface font = Typeface.createFromAsset(getAssets(), "fonts/digital.ttf");
 			digiclock.setTypeface(font);
 			int random = 0;
@@ -213,7 +213,7 @@ public class KlokKijken extends Activity
 			}
 			digiclock.setText(temp);
 		}
-		TextView uur = (TextView)findViewById(R.id.textTijd);
+		TextView uur = findViewById(R.id.textTijd);
 		uur.setText(tijdNaarString(this.uur, minuut));
 	}
 

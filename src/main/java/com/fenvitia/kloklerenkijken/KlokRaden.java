@@ -393,22 +393,22 @@ public class KlokRaden extends Activity {
     }
 
     private void showUur() {
-        Button knop1 = (Button) findViewById(R.id.button1);
-        Button knop2 = (Button) findViewById(R.id.button2);
-        Button knop3 = (Button) findViewById(R.id.button3);
+        Button knop1 = findViewById(R.id.button1);
+        Button knop2 = findViewById(R.id.button2);
+        Button knop3 = findViewById(R.id.button3);
 
         if(type < 4) {
-            ImageView uren = (ImageView) findViewById(R.id.uren);
+            ImageView uren = findViewById(R.id.uren);
             // The hour hand turns 30 degrees per hour plus half a degree per minute, using integer
             // division. For 3:15 that is 90 + 7 = 97 degrees.
             uren.setRotation(30 * goedeUur + goedeMinuut / 2);
 
-            ImageView minuten = (ImageView) findViewById(R.id.minuten);
+            ImageView minuten = findViewById(R.id.minuten);
             // The minute hand turns 6 degrees per minute, so 15 minutes gives 90 degrees.
             minuten.setRotation(6 * goedeMinuut);
         }
         else {
-            TextView digitaleklok = (TextView) findViewById(R.id.digitaleklok);
+            TextView digitaleklok = findViewById(R.id.digitaleklok);
             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/digital.ttf");
             digitaleklok.setTypeface(font);
 

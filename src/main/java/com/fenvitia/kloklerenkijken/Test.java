@@ -117,7 +117,7 @@ public class Test extends Activity {
 
 
     public void StartAnimation(){
-        ImageButton imgView = (ImageButton) findViewById(R.id.button90);
+        ImageButton imgView = findViewById(R.id.button90);
 
 
         Animation r= AnimationUtils.loadAnimation(this, R.anim.rotator);
@@ -129,7 +129,7 @@ public class Test extends Activity {
 
 
     public void StopAnimation(){
-        ImageButton imgView = (ImageButton) findViewById(R.id.button90);
+        ImageButton imgView = findViewById(R.id.button90);
 
 
 
@@ -182,7 +182,7 @@ public class Test extends Activity {
     private void showUur()
     {
 
-        TextView timeText = (TextView)findViewById(R.id.textTijd);
+        TextView timeText = findViewById(R.id.textTijd);
 
         String display = tijdNaarString(uur, minuut);
 
@@ -191,8 +191,8 @@ public class Test extends Activity {
 
         if (type < 4){
 
-            ImageView imgUren = (ImageView) this.findViewById(R.id.uren);
-            ImageView imgMinuten = (ImageView) this.findViewById(R.id.minuten);
+            ImageView imgUren = this.findViewById(R.id.uren);
+            ImageView imgMinuten = this.findViewById(R.id.minuten);
 
             // The hour hand moves 30° per hour plus half a degree per minute. Integer division
             // truncates, so 3:30 gives 90 + 15 = 105° and 3:05 gives 92°. The minute hand moves 6°
@@ -204,7 +204,7 @@ public class Test extends Activity {
             imgMinuten.setRotation(rotate270);
         }else{
 
-            TextView textView = (TextView)findViewById(R.id.digitaleklok);
+            TextView textView = findViewById(R.id.digitaleklok);
 
             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/digital.ttf");
 

@@ -150,14 +150,14 @@ public class TijdRaden extends Activity {
      * answer. Play stops it.
      */
     public void StartAnimation() {
-        ImageButton background = (ImageButton) findViewById(R.id.button90);
+        ImageButton background = findViewById(R.id.button90);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotator);
         background.startAnimation(animation);
 
     }
 
     public void StopAnimation() {
-        ImageButton background = (ImageButton) findViewById(R.id.button90);
+        ImageButton background = findViewById(R.id.button90);
         background.clearAnimation();
     }
 
@@ -411,9 +411,9 @@ public class TijdRaden extends Activity {
      * them.
      */
     private void showUur() {
-        ImageButton imageButton1 = (ImageButton) findViewById(R.id.imageButton1);
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.imageButton2);
-        ImageButton imageButton3 = (ImageButton) findViewById(R.id.imageButton3);
+        ImageButton imageButton1 = findViewById(R.id.imageButton1);
+        ImageButton imageButton2 = findViewById(R.id.imageButton2);
+        ImageButton imageButton3 = findViewById(R.id.imageButton3);
         if (type < 4) {
             // The hour hand turns 30 degrees per hour plus half a degree per minute. Example: 3:30
             // gives 90 + 15 = 105 degrees. The minute part uses integer division, so 5 minutes
@@ -421,18 +421,18 @@ public class TijdRaden extends Activity {
             imageButton1.setRotation((uur1 * 30 + minuut1 / 2));
             imageButton2.setRotation((uur2 * 30 + minuut2 / 2));
             imageButton3.setRotation((uur3 * 30 + minuut3 / 2));
-            ImageView imageView1 = (ImageView) findViewById(R.id.minuten1);
-            ImageView imageView2 = (ImageView) findViewById(R.id.minuten2);
-            ImageView imageView3 = (ImageView) findViewById(R.id.minuten3);
+            ImageView imageView1 = findViewById(R.id.minuten1);
+            ImageView imageView2 = findViewById(R.id.minuten2);
+            ImageView imageView3 = findViewById(R.id.minuten3);
             // The minute hand turns 6 degrees per minute. Example: 45 minutes gives 270 degrees.
             imageView1.setRotation((minuut1 * 6));
             imageView2.setRotation((minuut2 * 6));
             imageView3.setRotation((minuut3 * 6));
 
         } else {
-            Button digitaleKlok1 = (Button) findViewById(R.id.digitaleklok1);
-            Button digitaleKlok2 = (Button) findViewById(R.id.digitaleklok2);
-            Button digitaleKlok3 = (Button) findViewById(R.id.digitaleklok3);
+            Button digitaleKlok1 = findViewById(R.id.digitaleklok1);
+            Button digitaleKlok2 = findViewById(R.id.digitaleklok2);
+            Button digitaleKlok3 = findViewById(R.id.digitaleklok3);
             // Loaded from the assets folder on every call.
             Typeface font = Typeface.createFromAsset(getAssets(), "fonts/digital.ttf");
             digitaleKlok1.setTypeface(font);
@@ -552,7 +552,7 @@ public class TijdRaden extends Activity {
         // This must run after the layout-specific code above. tijdNaarString reads plus12, and
         // plus12 is only updated for the current round in the digital branch.
         String tekst = tijdNaarString(goedeUur, goedeMinuut);
-        TextView textTijd = (TextView) findViewById(R.id.textTijd);
+        TextView textTijd = findViewById(R.id.textTijd);
         textTijd.setText(tekst);
 
 

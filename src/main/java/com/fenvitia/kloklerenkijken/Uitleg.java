@@ -21,7 +21,7 @@ public class Uitleg extends Activity {
 
         setContentView(R.layout.activity_uitleg);
 
-        TextView textView = (TextView)findViewById(R.id.uitlegText);
+        TextView textView = findViewById(R.id.uitlegText);
         textView.setText(Html.fromHtml(message));
 
     }

@@ -22,7 +22,7 @@ public class Uitlegkaart extends Activity {
 
         setContentView(R.layout.activity_uitlegkaart);
 
-        ImageView kaart = (ImageView)findViewById(R.id.uitlegkaart);
+        ImageView kaart = findViewById(R.id.uitlegkaart);
         if (type < 4) {
             kaart.setImageResource(R.drawable.uitlegkaart_analoog);
         } else {

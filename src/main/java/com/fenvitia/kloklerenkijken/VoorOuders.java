@@ -35,7 +35,7 @@ public class VoorOuders extends Activity {
         // Only a Dutch default locale keeps button18 visible, checked once per creation.
         String locale = Locale.getDefault().getLanguage();
         if (!locale.equals("nl")) {
-        	Button button = (Button)findViewById(R.id.button18);
+        	Button button = findViewById(R.id.button18);
         	button.setVisibility(View.GONE);
         }
         

@@ -67,7 +67,7 @@ public class ZelfGeluid extends Activity {
         @Override
         public void onInfo(MediaRecorder mr, int what, int extra) {
             if (what==MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
-                final Button button = (Button) findViewById(R.id.button1);
+                final Button button = findViewById(R.id.button1);
                 if (mStartRecording) {
                     newText = getString(R.string.Opnemen);
                     button.setText(newText);
@@ -118,9 +118,9 @@ public class ZelfGeluid extends Activity {
 
         // Needs the layout set above; without it these lookups return null.
         if (sysLanguage.equals("fr")) {
-            RadioButton radioKwart = (RadioButton) findViewById(R.id.radioKwart);
-            RadioButton radioOver = (RadioButton) findViewById(R.id.radioOver);
-            RadioButton radioVoor = (RadioButton) findViewById(R.id.radioVoor);
+            RadioButton radioKwart = findViewById(R.id.radioKwart);
+            RadioButton radioOver = findViewById(R.id.radioOver);
+            RadioButton radioVoor = findViewById(R.id.radioVoor);
 
             radioKwart.setText(getResources().getString(R.string.moins));
             radioOver.setText(getResources().getString(R.string.kwartover));
@@ -622,7 +622,7 @@ public class ZelfGeluid extends Activity {
      * One button toggles recording, and its label shows the next action.
      */
     public void Opnemen(View view) {
-        final Button button = (Button) findViewById(R.id.button1);
+        final Button button = findViewById(R.id.button1);
         if (!mStartRecording) {
             // A playback still running is stopped first, so its end cannot reset the recording.
             stopAudio();
