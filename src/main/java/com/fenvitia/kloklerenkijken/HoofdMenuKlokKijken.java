@@ -61,7 +61,6 @@ public class HoofdMenuKlokKijken extends Activity {
         AdView av = findViewById(R.id.adView);
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        Bundle extras = new Bundle();
 
         av.loadAd(builder.addKeyword("toys").build());
 

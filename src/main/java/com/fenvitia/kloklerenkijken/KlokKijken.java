@@ -329,23 +329,23 @@ public class KlokKijken extends Activity
 			if (sysLanguage.equals("en")){
 				// English reads minutes past the current hour, so 3:20 gives "20" + minuutover +
 				// "3".
-				uurstring = Integer.toString(min-10+10) + getResources().getString(R.string.minuutover) + Integer.toString(u);
+				uurstring = Integer.toString(min) + getResources().getString(R.string.minuutover) + Integer.toString(u);
 			}
 			if (sysLanguage.equals("fr")){
 				if (u == 12) {
-					uurstring = Integer.toString(u) + getResources().getString(R.string.uur) + Integer.toString(min-10+10);
+					uurstring = Integer.toString(u) + getResources().getString(R.string.uur) + Integer.toString(min);
 					if (type > 3) {
 						if (middernacht) {
-							uurstring = getResources().getString(R.string.minuit) + Integer.toString(min-10+10);
+							uurstring = getResources().getString(R.string.minuit) + Integer.toString(min);
 						} else {
-							uurstring = getResources().getString(R.string.middag) + Integer.toString(min-10+10);
+							uurstring = getResources().getString(R.string.middag) + Integer.toString(min);
 						}
 					}	
 				} else {
-					uurstring = Integer.toString(u + (plus12*12)) + getResources().getString(R.string.uur) + Integer.toString(min-10+10);
+					uurstring = Integer.toString(u + (plus12*12)) + getResources().getString(R.string.uur) + Integer.toString(min);
 				}
 				if (u == 1)
-					uurstring = Integer.toString(u + (plus12*12)) + getResources().getString(R.string.uurenkel) + Integer.toString(min-10+10);
+					uurstring = Integer.toString(u + (plus12*12)) + getResources().getString(R.string.uurenkel) + Integer.toString(min);
 			}
 			break;
 		case 25 :
@@ -359,23 +359,23 @@ public class KlokKijken extends Activity
 			u--;
 			if (u==0) u=12;
 			if (sysLanguage.equals("en")){
-				uurstring = Integer.toString(min-20+20) + getResources().getString(R.string.minuutover) + Integer.toString(u);
+				uurstring = Integer.toString(min) + getResources().getString(R.string.minuutover) + Integer.toString(u);
 			}
 			if (sysLanguage.equals("fr")){
 				if (u == 12) {
-					uurstring = Integer.toString(u) + getResources().getString(R.string.uur) + Integer.toString(min-20+20);
+					uurstring = Integer.toString(u) + getResources().getString(R.string.uur) + Integer.toString(min);
 					if (type > 3) {
 						if (middernacht) {
-							uurstring = getResources().getString(R.string.minuit) + Integer.toString(min-20+20);
+							uurstring = getResources().getString(R.string.minuit) + Integer.toString(min);
 						} else {
-							uurstring = getResources().getString(R.string.middag) + Integer.toString(min-20+20);
+							uurstring = getResources().getString(R.string.middag) + Integer.toString(min);
 						}
 					}	
 				} else {
-					uurstring = Integer.toString(u + (plus12*12)) + getResources().getString(R.string.uur) + Integer.toString(min-20+20);
+					uurstring = Integer.toString(u + (plus12*12)) + getResources().getString(R.string.uur) + Integer.toString(min);
 				}
 				if (u == 1)
-					uurstring = Integer.toString(u + (plus12*12)) + getResources().getString(R.string.uurenkel) + Integer.toString(min-20+20);
+					uurstring = Integer.toString(u + (plus12*12)) + getResources().getString(R.string.uurenkel) + Integer.toString(min);
 			}
 			break;
 		case 30 :

@@ -590,7 +590,6 @@ public class KlokRaden extends Activity {
                 // An hour of 12 wraps volgendUur to 1, which would make volgendUur - 1 zero.
                 // Setting it to 13 keeps volgendUur - 1 at 12 for the English and French texts.
                 if(volgendUur - 1 == 0) volgendUur = 13;
-                    x= minuut - 10;
                     // English overrides this with minutes past the current hour. x + 10 gives back
                     // 20, so 3:20 becomes 20, minuutover, 3.
                     if (sysLanguage.equals("en")) possies = Integer.toString(x + 10) + getResources().getString(R.string.minuutover) + Integer.toString(volgendUur - 1);
@@ -623,7 +622,6 @@ public class KlokRaden extends Activity {
                     int x= minuut - 20;
                     possies = Integer.toString(x) + getResources().getString(R.string.minuutvoorhalf) + Integer.toString(volgendUur);
                     if (volgendUur - 1 == 0) volgendUur = 13;
-                    x = minuut - 20;
                     if (sysLanguage.equals("en")) possies = Integer.toString(x + 20) + getResources().getString(R.string.minuutover) + Integer.toString(volgendUur - 1);
                     if (sysLanguage.equals("fr")) {
                             if(volgendUur-1==12) {

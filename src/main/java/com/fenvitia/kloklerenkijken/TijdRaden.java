@@ -90,7 +90,7 @@ public class TijdRaden extends Activity {
         }
         // newUur is true from its initializer on every fresh instance. A restored instance still
         // draws here, and onRestoreInstanceState then overwrites the result.
-        if (newUur == true) {
+        if (newUur) {
             kiesUur(lastUur);
             newUur = false;
         }
@@ -167,13 +167,13 @@ public class TijdRaden extends Activity {
      * is the answer.
      */
     private void kiesUur(int vorige) {
-        goedeUur = (randomUur());
+        goedeUur = randomUur();
         goedeMinuut = randomMinuut();
         // Redraws until the hour differs from the previous round; only the hour is compared, not
         // the minute. The minute is redrawn together with the hour so the pair comes from one
         // draw.
         while (goedeUur == vorige) {
-            goedeUur = (randomUur());
+            goedeUur = randomUur();
             goedeMinuut = randomMinuut();
         }
 
@@ -880,11 +880,7 @@ public class TijdRaden extends Activity {
      * Returns 1..12: nextInt(12) gives 0..11, and the increment shifts it up by one.
      */
     private int randomUur() {
-        int mUur = 0;
-
-        mUur = mRandom.nextInt(12);
-        mUur++;
-        return mUur;
+        return mRandom.nextInt(12) + 1;
     }
 
     private int randomMinuut() {
@@ -1455,29 +1451,21 @@ public class TijdRaden extends Activity {
      * kiesUur.
      */
     public void tijd1(View view) {
-        Context context = view.getContext();
-        int option = 0;
-        playResultaat(context, option);
+        playResultaat(view.getContext(), 0);
     }
 
     /**
      * Option 1 is the second clock, matching uur2 and minuut2.
      */
     public void tijd2(View view) {
-        Context context = view.getContext();
-
-        int option = 1;
-        playResultaat(context, option);
+        playResultaat(view.getContext(), 1);
     }
 
     /**
      * Option 2 is the third clock, matching uur3 and minuut3.
      */
     public void tijd3(View view) {
-        Context context = view.getContext();
-
-        int option = 2;
-        playResultaat(context, option);
+        playResultaat(view.getContext(), 2);
     }
 
     /**

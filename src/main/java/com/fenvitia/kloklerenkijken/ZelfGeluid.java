@@ -82,7 +82,6 @@ public class ZelfGeluid extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getIntent();
 
         List<String> listPermissionsNeeded = new ArrayList<>();
         List<String> wanted = new ArrayList<>();
