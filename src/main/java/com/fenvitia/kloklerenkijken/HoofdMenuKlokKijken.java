@@ -290,15 +290,15 @@ public class HoofdMenuKlokKijken extends Activity {
 
 
     /**
-     * write(int) keeps only the low 8 bits, and mode 0 replaces the file. Errors are only logged,
-     * so the level then lives only in memory.
+     * write(int) keeps only the low 8 bits, and MODE_PRIVATE replaces the file. Errors are only
+     * logged, so the level then lives only in memory.
      */
     private void writeToFile(float waarde){
 
         nivo_w = (int) Math.floor(waarde);
 
         try {
-            fos = openFileOutput(FILENAME, 0);
+            fos = openFileOutput(FILENAME, MODE_PRIVATE);
 
             // Stores the level as a single byte
             fos.write(nivo_w);

@@ -87,7 +87,7 @@ public class ZelfGeluid extends Activity {
         List<String> wanted = new ArrayList<>();
 
         // Below API 23 permissions are granted at install time, so the layout loads at once.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             setContentView(R.layout.activity_zelf_geluid);
         } else {
             if (!addPermission(wanted, android.Manifest.permission.RECORD_AUDIO))
