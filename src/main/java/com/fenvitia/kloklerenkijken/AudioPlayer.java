@@ -45,13 +45,13 @@ public class AudioPlayer {
      * Codes 1 to 24 and 100 to 112 map to fixed clips. Code 91 picks one of four clips at random
      * and code 92 one of two. Codes 25, 35 and 40 are only handled by the five-argument form.
      */
-    public void playSound(Context context, int getalopgeslagen) {
+    public void playSound(Context context, int geluidNummer) {
         // Genereer een random getal voor de verschillende afkeur woorden
         Random rand = new Random();
         String geluidFile = "";
         // Codes 24 and 109 set no id, so their fallback resource is this initial value.
         int id = R.raw.minuit;
-        switch (getalopgeslagen) {
+        switch (geluidNummer) {
             case 1:
                 id = R.raw.een;
                 geluidFile = context.getString(R.string.Een);
@@ -248,16 +248,16 @@ public class AudioPlayer {
     }
 
     /**
-     * Plays the clip for getalopgeslagen, then the clips for the following codes in order. Like
+     * Plays the clip for geluidNummer, then the clips for the following codes in order. Like
      * the two-argument form, it is dropped while a clip from maakMediaPlayer is playing.
      */
-    public void playSound(final Context context, int getalopgeslagen, final int geluidNummer2, final int geluidNummer3, final int geluidNummer4) {
+    public void playSound(final Context context, int geluidNummer, final int geluidNummer2, final int geluidNummer3, final int geluidNummer4) {
         // Initialize variables
         String geluidFile = "";
         // Codes 24 and 109 set no id, so their fallback resource is this initial value.
         int id = R.raw.minuit;
 
-        switch (getalopgeslagen) {
+        switch (geluidNummer) {
             case 1:
                 geluidFile = context.getString(R.string.Een);
                 id = R.raw.een;
@@ -476,9 +476,9 @@ public class AudioPlayer {
     private void maakMediaPlayer(String geluidFile, Context context, int id) {
         // Load the sound from the app's files directory, otherwise fall back to the raw resource
         try {
-            File mp3File = new File(geluidFile);
+            File geluidBestand = new File(geluidFile);
             mPlayer = new MediaPlayer();
-            mPlayer.setDataSource(mp3File.getPath());
+            mPlayer.setDataSource(geluidBestand.getPath());
             mPlayer.prepare();
         } catch (IOException e) {
             // Releases the player that failed to load and clears isPlaying before the raw-resource
@@ -510,9 +510,9 @@ public class AudioPlayer {
     private void maakMediaPlayerMeer(String geluidFile, final Context context, int id, final int geluidNummer2, final int geluidNummer3, final int geluidNummer4) {
         // Load the sound from the app's files directory, otherwise fall back to the raw resource
         try {
-            File mp3File = new File(geluidFile);
+            File geluidBestand = new File(geluidFile);
             mPlayer = new MediaPlayer();
-            mPlayer.setDataSource(mp3File.getPath());
+            mPlayer.setDataSource(geluidBestand.getPath());
             mPlayer.prepare();
         } catch (IOException e) {
             // Releases the player that failed to load, then falls back to the bundled resource

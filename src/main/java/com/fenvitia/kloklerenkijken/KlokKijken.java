@@ -129,14 +129,14 @@ public class KlokKijken extends Activity
 
 	private void showUur(){
 		if (type < 4) {
-			ImageView imvu, imvm;
-			imvu = findViewById(R.id.uren);
+			ImageView imgUren, imgMinuten;
+			imgUren = findViewById(R.id.uren);
 			// The hour hand turns 30 degrees per hour plus half a degree per minute, so 3:30 gives
 			// 90 + 15 = 105 degrees. minuut/2 is integer division, so 3:35 gives 90 + 17 = 107.
-			imvu.setRotation(uur*30+minuut/2);
-			imvm = findViewById(R.id.minuten);
+			imgUren.setRotation(uur*30+minuut/2);
+			imgMinuten = findViewById(R.id.minuten);
 			// The minute hand turns 6 degrees per minute, so 45 minutes gives 270 degrees.
-			imvm.setRotation(minuut*6);
+			imgMinuten.setRotation(minuut*6);
 		} else {
 			TextView digiclock = findViewById(R.id.digitaleklok);
 			Typeface font = Typeface.createFromAsset(getAssets(), "fonts/digital.ttf");
@@ -213,8 +213,8 @@ public class KlokKijken extends Activity
 			}
 			digiclock.setText(temp);
 		}
-		TextView uur = findViewById(R.id.textTijd);
-		uur.setText(tijdNaarString(this.uur, minuut));
+		TextView textTijd = findViewById(R.id.textTijd);
+		textTijd.setText(tijdNaarString(this.uur, minuut));
 	}
 
 	/**

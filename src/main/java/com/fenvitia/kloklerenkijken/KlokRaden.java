@@ -482,33 +482,33 @@ public class KlokRaden extends Activity {
     // Deze functie zet een uur en minuut om in de tekst die op een knop komt te staan
     private String tijdNaarString(int uur, int minuut){
         // A minute not listed below leaves only the hour number as the button text.
-        String possies = Integer.toString(uur);
+        String tekst = Integer.toString(uur);
 
         switch (minuut) {
             case 0:
             {
-                possies = Integer.toString(uur) + getResources().getString(R.string.uur);
+                tekst = Integer.toString(uur) + getResources().getString(R.string.uur);
                 if(sysLanguage.equals("fr")) {
                     // French texts add 12 when the digital clock shows the later half of the day.
                     // plus12 is 0 or 1.
-                    possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur);
+                    tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur);
                     if(uur==1) {
                         // The singular word uurenkel is used only for 1 o'clock when the hour is
                         // not shifted, because 13 takes the plural.
                         if (plus12 == 0)
-                            possies = Integer.toString(uur + plus12 * 12) + getResources().getString(R.string.uurenkel);
+                            tekst = Integer.toString(uur + plus12 * 12) + getResources().getString(R.string.uurenkel);
                         else
-                            possies = Integer.toString(uur + plus12 * 12) + getResources().getString(R.string.uur);
+                            tekst = Integer.toString(uur + plus12 * 12) + getResources().getString(R.string.uur);
                     }
                     if(uur==12) {
-                        possies = Integer.toString(uur + plus12 * 12) + getResources().getString(R.string.uur);
+                        tekst = Integer.toString(uur + plus12 * 12) + getResources().getString(R.string.uur);
                         // Only the digital types (4 and 5) write 12 as midi or minuit. The analog
                         // clocks keep the number 12.
                         if(type > 3) {
                             if (middernacht)
-                                possies = getResources().getString(R.string.minuit);
+                                tekst = getResources().getString(R.string.minuit);
                             else
-                                possies = getResources().getString(R.string.middag);
+                                tekst = getResources().getString(R.string.middag);
                         }
                     }
                 }
@@ -516,66 +516,66 @@ public class KlokRaden extends Activity {
             }
             case 5:
             {
-                possies = Integer.toString(minuut) + getResources().getString(R.string.minuutover) + Integer.toString(uur);
+                tekst = Integer.toString(minuut) + getResources().getString(R.string.minuutover) + Integer.toString(uur);
                 if(sysLanguage.equals("fr")) {
                         if(uur==12) {
-                            possies = Integer.toString(uur) + getResources().getString(R.string.uur) + Integer.toString(minuut);
+                            tekst = Integer.toString(uur) + getResources().getString(R.string.uur) + Integer.toString(minuut);
                             if (type > 3) {
                                 if (middernacht)
-                                    possies = getResources().getString(R.string.minuit) + Integer.toString(minuut);
+                                    tekst = getResources().getString(R.string.minuit) + Integer.toString(minuut);
                                 else
-                                    possies = getResources().getString(R.string.middag) + Integer.toString(minuut);
+                                    tekst = getResources().getString(R.string.middag) + Integer.toString(minuut);
                             }
                         }
 
                         else
-                            possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur) + Integer.toString(minuut);
+                            tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur) + Integer.toString(minuut);
                         if(uur==1)
-                            possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uurenkel) + Integer.toString(minuut);
+                            tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uurenkel) + Integer.toString(minuut);
                 }
 
 
                 break;
             }
             case 10: {
-                possies = Integer.toString(minuut) + getResources().getString(R.string.minuutover) + Integer.toString(uur);
+                tekst = Integer.toString(minuut) + getResources().getString(R.string.minuutover) + Integer.toString(uur);
                 if (sysLanguage.equals("fr")) {
                         if(uur==12) {
-                            possies = Integer.toString(uur) + getResources().getString(R.string.uur) + Integer.toString(minuut);
+                            tekst = Integer.toString(uur) + getResources().getString(R.string.uur) + Integer.toString(minuut);
                             if (type > 3) {
                                 if (middernacht)
-                                    possies = getResources().getString(R.string.minuit) + Integer.toString(minuut);
+                                    tekst = getResources().getString(R.string.minuit) + Integer.toString(minuut);
                                 else
-                                    possies = getResources().getString(R.string.middag) + Integer.toString(minuut);
+                                    tekst = getResources().getString(R.string.middag) + Integer.toString(minuut);
                             }
                         }
 
                         else
-                            possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur) + Integer.toString(minuut);
+                            tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur) + Integer.toString(minuut);
                         if(uur==1)
-                            possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uurenkel) + Integer.toString(minuut);
+                            tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uurenkel) + Integer.toString(minuut);
                 }
 
                 break;
             }
             case 15:
             {
-                    possies = getResources().getString(R.string.kwartover) + Integer.toString(uur);
+                    tekst = getResources().getString(R.string.kwartover) + Integer.toString(uur);
                     if (sysLanguage.equals("fr")) {
                             if(uur==12) {
-                                possies = Integer.toString(uur) + getResources().getString(R.string.uur) + getResources().getString(R.string.kwartover);
+                                tekst = Integer.toString(uur) + getResources().getString(R.string.uur) + getResources().getString(R.string.kwartover);
                                 if (type > 3) {
                                     if (middernacht)
-                                        possies = getResources().getString(R.string.minuit) + getResources().getString(R.string.kwartover);
+                                        tekst = getResources().getString(R.string.minuit) + getResources().getString(R.string.kwartover);
                                     else
-                                        possies = getResources().getString(R.string.middag) + getResources().getString(R.string.kwartover);
+                                        tekst = getResources().getString(R.string.middag) + getResources().getString(R.string.kwartover);
                                 }
                             }
 
                             else
-                                possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur) + getResources().getString(R.string.kwartover);
+                                tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur) + getResources().getString(R.string.kwartover);
                             if(uur==1)
-                                possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uurenkel) + getResources().getString(R.string.kwartover);
+                                tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uurenkel) + getResources().getString(R.string.kwartover);
                     }
 
                 break;
@@ -586,28 +586,28 @@ public class KlokRaden extends Activity {
                 // Twenty past is said relative to half of the next hour. For 3:20, x is 10 and the
                 // text reads 10, minuutvoorhalf, 4.
                 int x = minuut - 10;
-                possies = Integer.toString(x) + getResources().getString(R.string.minuutvoorhalf) + Integer.toString(volgendUur);
+                tekst = Integer.toString(x) + getResources().getString(R.string.minuutvoorhalf) + Integer.toString(volgendUur);
                 // An hour of 12 wraps volgendUur to 1, which would make volgendUur - 1 zero.
                 // Setting it to 13 keeps volgendUur - 1 at 12 for the English and French texts.
                 if(volgendUur - 1 == 0) volgendUur = 13;
                     // English overrides this with minutes past the current hour. x + 10 gives back
                     // 20, so 3:20 becomes 20, minuutover, 3.
-                    if (sysLanguage.equals("en")) possies = Integer.toString(x + 10) + getResources().getString(R.string.minuutover) + Integer.toString(volgendUur - 1);
+                    if (sysLanguage.equals("en")) tekst = Integer.toString(x + 10) + getResources().getString(R.string.minuutover) + Integer.toString(volgendUur - 1);
                     if (sysLanguage.equals("fr")) {
                             if(volgendUur-1==12) {
-                                possies = Integer.toString(volgendUur-1) + getResources().getString(R.string.uur) + Integer.toString(x+10);
+                                tekst = Integer.toString(volgendUur-1) + getResources().getString(R.string.uur) + Integer.toString(x+10);
                                 if (type > 3) {
                                     if (middernacht)
-                                        possies = getResources().getString(R.string.minuit) + Integer.toString(x+10);
+                                        tekst = getResources().getString(R.string.minuit) + Integer.toString(x+10);
                                     else
-                                        possies = getResources().getString(R.string.middag) + Integer.toString(x+10);
+                                        tekst = getResources().getString(R.string.middag) + Integer.toString(x+10);
                                 }
                             }
 
                             else
-                                possies = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uur) + Integer.toString(x+10);
+                                tekst = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uur) + Integer.toString(x+10);
                             if(volgendUur-1==1)
-                                possies = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uurenkel) + Integer.toString(x+10);
+                                tekst = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uurenkel) + Integer.toString(x+10);
                     }
 
 
@@ -620,24 +620,24 @@ public class KlokRaden extends Activity {
                     // Twenty-five past becomes 5 before half of the next hour. English adds 20
                     // back to say 25 past the current hour.
                     int x= minuut - 20;
-                    possies = Integer.toString(x) + getResources().getString(R.string.minuutvoorhalf) + Integer.toString(volgendUur);
+                    tekst = Integer.toString(x) + getResources().getString(R.string.minuutvoorhalf) + Integer.toString(volgendUur);
                     if (volgendUur - 1 == 0) volgendUur = 13;
-                    if (sysLanguage.equals("en")) possies = Integer.toString(x + 20) + getResources().getString(R.string.minuutover) + Integer.toString(volgendUur - 1);
+                    if (sysLanguage.equals("en")) tekst = Integer.toString(x + 20) + getResources().getString(R.string.minuutover) + Integer.toString(volgendUur - 1);
                     if (sysLanguage.equals("fr")) {
                             if(volgendUur-1==12) {
-                                possies = Integer.toString(volgendUur-1) + getResources().getString(R.string.uur) + Integer.toString(x+20);
+                                tekst = Integer.toString(volgendUur-1) + getResources().getString(R.string.uur) + Integer.toString(x+20);
                                 if (type > 3) {
                                     if (middernacht)
-                                        possies = getResources().getString(R.string.minuit) + Integer.toString(x+20);
+                                        tekst = getResources().getString(R.string.minuit) + Integer.toString(x+20);
                                     else
-                                        possies = getResources().getString(R.string.middag) + Integer.toString(x+20);
+                                        tekst = getResources().getString(R.string.middag) + Integer.toString(x+20);
                                 }
                             }
 
                             else
-                                possies = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uur) + Integer.toString(x+20);
+                                tekst = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uur) + Integer.toString(x+20);
                             if(volgendUur-1==1)
-                                possies = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uurenkel) + Integer.toString(x+20);
+                                tekst = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uurenkel) + Integer.toString(x+20);
                     }
 
 
@@ -649,27 +649,27 @@ public class KlokRaden extends Activity {
                     if (volgendUur == 13) volgendUur = 1;
                     // Half past is named after the next hour, so 3:30 becomes half, 4. English
                     // instead says half, Over, 3.
-                    possies = getResources().getString(R.string.half) + Integer.toString(volgendUur);
+                    tekst = getResources().getString(R.string.half) + Integer.toString(volgendUur);
                     // Same wrap as for twenty past: hour 12 must give 12 again through volgendUur
                     // - 1, not 0.
                     if (volgendUur - 1 == 0) volgendUur = 13;
                     if (sysLanguage.equals("en"))
-                        possies = getResources().getString(R.string.half) + getResources().getString(R.string.Over) + Integer.toString(volgendUur - 1);
+                        tekst = getResources().getString(R.string.half) + getResources().getString(R.string.Over) + Integer.toString(volgendUur - 1);
                     if (sysLanguage.equals("fr")) {
                             if(volgendUur-1==12) {
-                                possies = Integer.toString(volgendUur-1) + getResources().getString(R.string.uur) + getResources().getString(R.string.half);
+                                tekst = Integer.toString(volgendUur-1) + getResources().getString(R.string.uur) + getResources().getString(R.string.half);
                                 if (type > 3) {
                                     if (middernacht)
-                                        possies = getResources().getString(R.string.minuit) + getResources().getString(R.string.half);
+                                        tekst = getResources().getString(R.string.minuit) + getResources().getString(R.string.half);
                                     else
-                                        possies = getResources().getString(R.string.middag)  + getResources().getString(R.string.half);
+                                        tekst = getResources().getString(R.string.middag)  + getResources().getString(R.string.half);
                                 }
                             }
 
                             else
-                                possies = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uur) + getResources().getString(R.string.half);
+                                tekst = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uur) + getResources().getString(R.string.half);
                             if(volgendUur-1==1)
-                                possies = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uurenkel) + getResources().getString(R.string.half);
+                                tekst = Integer.toString(volgendUur + plus12*12-1) + getResources().getString(R.string.uurenkel) + getResources().getString(R.string.half);
                     }
 
 
@@ -678,19 +678,19 @@ public class KlokRaden extends Activity {
             case 35: {
                 if (sysLanguage.equals("fr")) {
                         if(uur==12) {
-                            possies = Integer.toString(uur) + getResources().getString(R.string.uur) + Integer.toString(minuut);
+                            tekst = Integer.toString(uur) + getResources().getString(R.string.uur) + Integer.toString(minuut);
                             if (type > 3) {
                                 if (middernacht)
-                                    possies = getResources().getString(R.string.minuit) + Integer.toString(minuut);
+                                    tekst = getResources().getString(R.string.minuit) + Integer.toString(minuut);
                                 else
-                                    possies = getResources().getString(R.string.middag) + Integer.toString(minuut);
+                                    tekst = getResources().getString(R.string.middag) + Integer.toString(minuut);
                             }
                         }
 
                         else
-                            possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur) + Integer.toString(minuut);
+                            tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur) + Integer.toString(minuut);
                         if(uur==1)
-                            possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uurenkel) + Integer.toString(minuut);
+                            tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uurenkel) + Integer.toString(minuut);
                 }
                 else {
                     int volgendUur = (uur + 1);
@@ -698,9 +698,9 @@ public class KlokRaden extends Activity {
                     // Thirty-five past is 5 past half of the next hour. English turns 5 into 25,
                     // before the next hour: 3:35 becomes 25, minuutvoor, 4.
                     int x = minuut - 30;
-                    possies = Integer.toString(x) + getResources().getString(R.string.minuutoverhalf) + Integer.toString(volgendUur);
+                    tekst = Integer.toString(x) + getResources().getString(R.string.minuutoverhalf) + Integer.toString(volgendUur);
                     if (volgendUur == 0) volgendUur = 12;
-                    if (sysLanguage.equals("en")) possies = Integer.toString(x + 20) + getResources().getString(R.string.minuutvoor) + Integer.toString(volgendUur);
+                    if (sysLanguage.equals("en")) tekst = Integer.toString(x + 20) + getResources().getString(R.string.minuutvoor) + Integer.toString(volgendUur);
                 }
                 break;
             }
@@ -708,19 +708,19 @@ public class KlokRaden extends Activity {
             {
                         if (sysLanguage.equals("fr")) {
                                 if(uur==12) {
-                                    possies = Integer.toString(uur) + getResources().getString(R.string.uur) + Integer.toString(minuut);
+                                    tekst = Integer.toString(uur) + getResources().getString(R.string.uur) + Integer.toString(minuut);
                                     if (type > 3) {
                                         if (middernacht)
-                                            possies = getResources().getString(R.string.minuit) + Integer.toString(minuut);
+                                            tekst = getResources().getString(R.string.minuit) + Integer.toString(minuut);
                                         else
-                                            possies = getResources().getString(R.string.middag) + Integer.toString(minuut);
+                                            tekst = getResources().getString(R.string.middag) + Integer.toString(minuut);
                                     }
                                 }
 
                                 else
-                                    possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur) + Integer.toString(minuut);
+                                    tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uur) + Integer.toString(minuut);
                                 if(uur==1)
-                                    possies = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uurenkel) + Integer.toString(minuut);
+                                    tekst = Integer.toString(uur + plus12*12) + getResources().getString(R.string.uurenkel) + Integer.toString(minuut);
                         }
                         else {
                             int volgendUur = (uur + 1);
@@ -728,9 +728,9 @@ public class KlokRaden extends Activity {
                             // Forty past is 10 past half. English adds 10 for 20 before the next
                             // hour.
                             int x = minuut - 30;
-                            possies = Integer.toString(x) + getResources().getString(R.string.minuutoverhalf) + Integer.toString(volgendUur);
+                            tekst = Integer.toString(x) + getResources().getString(R.string.minuutoverhalf) + Integer.toString(volgendUur);
                             if (volgendUur == 0) volgendUur = 12;
-                            if (sysLanguage.equals("en")) possies = Integer.toString(x + 10) + getResources().getString(R.string.minuutvoor) + Integer.toString(volgendUur);
+                            if (sysLanguage.equals("en")) tekst = Integer.toString(x + 10) + getResources().getString(R.string.minuutvoor) + Integer.toString(volgendUur);
 
                         }
                     break;
@@ -739,24 +739,24 @@ public class KlokRaden extends Activity {
             case 45: {
                     int volgendUur = (uur + 1);
                     if (volgendUur == 13) volgendUur = 1;
-                    possies = getResources().getString(R.string.kwartvoor) + Integer.toString(volgendUur);
+                    tekst = getResources().getString(R.string.kwartvoor) + Integer.toString(volgendUur);
                     if (sysLanguage.equals("fr")) {
                         // For a quarter to, the French text names the next hour, so midi or minuit
                         // is tested on volgendUur. 11:45 gives 12.
                         if(volgendUur ==12) {
-                            possies = Integer.toString(volgendUur) + getResources().getString(R.string.uur) + getResources().getString(R.string.kwartvoor);
+                            tekst = Integer.toString(volgendUur) + getResources().getString(R.string.uur) + getResources().getString(R.string.kwartvoor);
                             if (type > 3) {
                                 if (middernacht)
-                                    possies = getResources().getString(R.string.minuit)  + getResources().getString(R.string.kwartvoor);
+                                    tekst = getResources().getString(R.string.minuit)  + getResources().getString(R.string.kwartvoor);
                                 else
-                                    possies = getResources().getString(R.string.middag) + getResources().getString(R.string.kwartvoor);
+                                    tekst = getResources().getString(R.string.middag) + getResources().getString(R.string.kwartvoor);
                             }
                         }
 
                         else
-                            possies = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uur) + getResources().getString(R.string.kwartvoor);
+                            tekst = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uur) + getResources().getString(R.string.kwartvoor);
                         if(volgendUur==1)
-                            possies = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uurenkel) + getResources().getString(R.string.kwartvoor);
+                            tekst = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uurenkel) + getResources().getString(R.string.kwartvoor);
                     }
 
                     break;
@@ -766,22 +766,22 @@ public class KlokRaden extends Activity {
                     if (volgendUur == 13) volgendUur = 1;
                     // Fifty past is 10 before the next hour, and fifty-five past is 5 before it.
                     int x = minuut - 40;
-                    possies = Integer.toString(x) + getResources().getString(R.string.minuutvoor) + Integer.toString(volgendUur);
+                    tekst = Integer.toString(x) + getResources().getString(R.string.minuutvoor) + Integer.toString(volgendUur);
                     if (sysLanguage.equals("fr")) {
                         if(volgendUur==12) {
-                            possies = Integer.toString(volgendUur) + getResources().getString(R.string.uur) + getResources().getString(R.string.moins) + Integer.toString(x);
+                            tekst = Integer.toString(volgendUur) + getResources().getString(R.string.uur) + getResources().getString(R.string.moins) + Integer.toString(x);
                             if (type > 3) {
                                 if (middernacht)
-                                    possies = getResources().getString(R.string.minuit) + getResources().getString(R.string.moins) + Integer.toString(x);
+                                    tekst = getResources().getString(R.string.minuit) + getResources().getString(R.string.moins) + Integer.toString(x);
                                 else
-                                    possies = getResources().getString(R.string.middag) + getResources().getString(R.string.moins) + Integer.toString(x);
+                                    tekst = getResources().getString(R.string.middag) + getResources().getString(R.string.moins) + Integer.toString(x);
                             }
                         }
 
                         else
-                            possies = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uur) + getResources().getString(R.string.moins) + Integer.toString(x);
+                            tekst = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uur) + getResources().getString(R.string.moins) + Integer.toString(x);
                         if(volgendUur==1)
-                            possies = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uurenkel) + getResources().getString(R.string.moins) + Integer.toString(x);
+                            tekst = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uurenkel) + getResources().getString(R.string.moins) + Integer.toString(x);
                     }
 
 
@@ -791,22 +791,22 @@ public class KlokRaden extends Activity {
                     int volgendUur = (uur + 1);
                     if (volgendUur == 13) volgendUur = 1;
                     int x = minuut - 50;
-                    possies = Integer.toString(x) + getResources().getString(R.string.minuutvoor) + Integer.toString(volgendUur);
+                    tekst = Integer.toString(x) + getResources().getString(R.string.minuutvoor) + Integer.toString(volgendUur);
                     if (sysLanguage.equals("fr")) {
                         if(volgendUur==12) {
-                                possies = Integer.toString(volgendUur) + getResources().getString(R.string.uur) + getResources().getString(R.string.moins) + Integer.toString(x);
+                                tekst = Integer.toString(volgendUur) + getResources().getString(R.string.uur) + getResources().getString(R.string.moins) + Integer.toString(x);
                             if (type > 3) {
                                 if (middernacht)
-                                    possies = getResources().getString(R.string.minuit) + getResources().getString(R.string.moins) + Integer.toString(x);
+                                    tekst = getResources().getString(R.string.minuit) + getResources().getString(R.string.moins) + Integer.toString(x);
                                 else
-                                    possies = getResources().getString(R.string.middag) + getResources().getString(R.string.moins) + Integer.toString(x);
+                                    tekst = getResources().getString(R.string.middag) + getResources().getString(R.string.moins) + Integer.toString(x);
                             }
                         }
 
                         else
-                            possies = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uur) + getResources().getString(R.string.moins) + Integer.toString(x);
+                            tekst = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uur) + getResources().getString(R.string.moins) + Integer.toString(x);
                         if(volgendUur==1)
-                            possies = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uurenkel) + getResources().getString(R.string.moins) + Integer.toString(x);
+                            tekst = Integer.toString(volgendUur + plus12*12) + getResources().getString(R.string.uurenkel) + getResources().getString(R.string.moins) + Integer.toString(x);
                     }
 
 
@@ -814,7 +814,7 @@ public class KlokRaden extends Activity {
                 }
 
         }
-        return possies;
+        return tekst;
     }
 
     // Functie om een uur tussen 1 en 12 uit te kiezen

@@ -197,11 +197,11 @@ public class Test extends Activity {
             // The hour hand moves 30° per hour plus half a degree per minute. Integer division
             // truncates, so 3:30 gives 90 + 15 = 105° and 3:05 gives 92°. The minute hand moves 6°
             // per minute.
-            int rotate90 = uur * 30 + minuut/2;
-            int rotate270 = minuut*6;
+            int rotatieUren = uur * 30 + minuut/2;
+            int rotatieMinuten = minuut*6;
 
-            imgUren.setRotation(rotate90);
-            imgMinuten.setRotation(rotate270);
+            imgUren.setRotation(rotatieUren);
+            imgMinuten.setRotation(rotatieMinuten);
         }else{
 
             TextView textView = findViewById(R.id.digitaleklok);
@@ -215,15 +215,15 @@ public class Test extends Activity {
 
             // In 24-hour form uur 12 plus 12 becomes "00", and afternoon 3 becomes "15". Type 5 is
             // rating level 6.
-            String testje = "00:";
+            String tijd = "00:";
             if (uur < 10){
                 if ((type >= 5) && (randomInt != 0)){
                     if (uur+12 == 24){
-                        testje = "00:";
+                        tijd = "00:";
                     }else
-                        testje = String.valueOf(uur+12) + ":";
+                        tijd = String.valueOf(uur+12) + ":";
                 } else {
-                    testje = "0"+ String.valueOf(uur) + ":";
+                    tijd = "0"+ String.valueOf(uur) + ":";
                 }
 
             }else {
@@ -231,11 +231,11 @@ public class Test extends Activity {
 
                 if ((type >= 5) && (randomInt != 0)){
                     if (uur+12 == 24){
-                        testje = "00:";
+                        tijd = "00:";
                     }else
-                    testje = String.valueOf(uur+12) + ":";
+                    tijd = String.valueOf(uur+12) + ":";
                 } else {
-                    testje = String.valueOf(uur) + ":";
+                    tijd = String.valueOf(uur) + ":";
                 }
             }
 
@@ -243,13 +243,13 @@ public class Test extends Activity {
 
             // Minutes are zero-padded, so 5 shows as "05".
             if (minuut < 10){
-                testje+="0"+String.valueOf(minuut);
+                tijd+="0"+String.valueOf(minuut);
             }else
-                testje+=String.valueOf(minuut);
+                tijd+=String.valueOf(minuut);
 
 
 
-            textView.setText(testje);
+            textView.setText(tijd);
 
 
         }

@@ -38,7 +38,7 @@ public class TijdRaden extends Activity {
     private static final String GOEDE_UUR_STORAGE_KEY = "goedeUur";
     private static final String GOEDE_MINUUT_STORAGE_KEY = "goedeMinuut";
     private static final String KNOPSELECTIE_STORAGE_KEY = "knopselectie";
-    private MediaPlayer mmediaPlayer;
+    private MediaPlayer mMediaPlayer;
     private Random mRandom = new Random();
     private AudioPlayer mPlayer;
     private int uur1 = 0;
@@ -150,15 +150,15 @@ public class TijdRaden extends Activity {
      * answer. Play stops it.
      */
     public void StartAnimation() {
-        ImageButton background = findViewById(R.id.button90);
+        ImageButton kloknop = findViewById(R.id.button90);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotator);
-        background.startAnimation(animation);
+        kloknop.startAnimation(animation);
 
     }
 
     public void StopAnimation() {
-        ImageButton background = findViewById(R.id.button90);
-        background.clearAnimation();
+        ImageButton kloknop = findViewById(R.id.button90);
+        kloknop.clearAnimation();
     }
 
     /**
@@ -449,103 +449,103 @@ public class TijdRaden extends Activity {
             // In the 24-hour form the answer's hour 12 shows as "00", and 23 makes the next hour
             // 12 read as midnight.
             middernacht = type >= 5 && keuze24uur != 0 && (goedeUur == 12 || goedeUur == 11);
-            String mString = "";
+            String tijd = "";
             // In 12-hour form hours below 10 get a leading zero. Example: uur1 = 3, minuut1 = 5
             // gives "03:05".
             if (uur1 < 10) {
-                mString = "0";
+                tijd = "0";
                 if (type < 5 || keuze24uur == 0) {
-                    mString += String.valueOf(uur1) + ":";
+                    tijd += String.valueOf(uur1) + ":";
                 } else {
                     // In the 24-hour form an hour of 12 is shown as "00" and leaves plus12
                     // untouched. Example: uur1 = 12, minuut1 = 30 gives "00:30". uur1 = 3, minuut1
                     // = 5 gives "15:05", with the padding "0" replaced, and plus12 = 1.
                     if (uur1 + 12 == 24) {
-                        mString = "00:";
+                        tijd = "00:";
                     } else {
-                        mString = String.valueOf(uur1 + 12) + ":";
+                        tijd = String.valueOf(uur1 + 12) + ":";
                         plus12 = 1;
                     }
                 }
             } else {
-                mString = "";
+                tijd = "";
                 if (type < 5 || keuze24uur == 0) {
-                    mString += String.valueOf(uur1) + ":";
+                    tijd += String.valueOf(uur1) + ":";
                 } else {
                     if (uur1 + 12 == 24) {
-                        mString = "00:";
+                        tijd = "00:";
                     } else {
-                        mString += String.valueOf(uur1 + 12) + ":";
+                        tijd += String.valueOf(uur1 + 12) + ":";
                         plus12 = 1;
                     }
                 }
             }
             if (minuut1 < 10) {
-                digitaleKlok1.setText(mString + "0" + String.valueOf(minuut1));
+                digitaleKlok1.setText(tijd + "0" + String.valueOf(minuut1));
             } else {
-                digitaleKlok1.setText(mString + String.valueOf(minuut1));
+                digitaleKlok1.setText(tijd + String.valueOf(minuut1));
             }
             if (uur2 < 10) {
-                mString = "0";
+                tijd = "0";
                 if (type < 5 || keuze24uur == 0) {
-                    mString += String.valueOf(uur2) + ":";
+                    tijd += String.valueOf(uur2) + ":";
                 } else {
                     if (uur2 + 12 == 24) {
-                        mString = "00:";
+                        tijd = "00:";
                     } else {
-                        mString = String.valueOf(uur2 + 12) + ":";
+                        tijd = String.valueOf(uur2 + 12) + ":";
                         plus12 = 1;
                     }
                 }
             } else {
-                mString = "";
+                tijd = "";
                 if (type < 5 || keuze24uur == 0) {
-                    mString += String.valueOf(uur2) + ":";
+                    tijd += String.valueOf(uur2) + ":";
                 } else {
                     if (uur2 + 12 == 24) {
-                        mString = "00:";
+                        tijd = "00:";
                     } else {
-                        mString += String.valueOf(uur2 + 12) + ":";
+                        tijd += String.valueOf(uur2 + 12) + ":";
                         plus12 = 1;
                     }
                 }
             }
 
             if (minuut2 < 10) {
-                digitaleKlok2.setText(mString + "0" + String.valueOf(minuut2));
+                digitaleKlok2.setText(tijd + "0" + String.valueOf(minuut2));
             } else {
-                digitaleKlok2.setText(mString + String.valueOf(minuut2));
+                digitaleKlok2.setText(tijd + String.valueOf(minuut2));
             }
             if (uur3 < 10) {
-                mString = "0";
+                tijd = "0";
                 if (type < 5 || keuze24uur == 0) {
-                    mString += String.valueOf(uur3) + ":";
+                    tijd += String.valueOf(uur3) + ":";
                 } else {
                     if (uur3 + 12 == 24) {
-                        mString = "00:";
+                        tijd = "00:";
                     } else {
-                        mString = String.valueOf(uur3 + 12) + ":";
+                        tijd = String.valueOf(uur3 + 12) + ":";
                         plus12 = 1;
                     }
                 }
             } else {
-                mString = "";
+                tijd = "";
                 if (type < 5 || keuze24uur == 0) {
-                    mString += String.valueOf(uur3) + ":";
+                    tijd += String.valueOf(uur3) + ":";
                 } else {
                     if (uur3 + 12 == 24) {
-                        mString = "00:";
+                        tijd = "00:";
                     } else {
-                        mString += String.valueOf(uur3 + 12) + ":";
+                        tijd += String.valueOf(uur3 + 12) + ":";
                         plus12 = 1;
                     }
                 }
             }
 
             if (minuut3 < 10) {
-                digitaleKlok3.setText(mString + "0" + String.valueOf(minuut3));
+                digitaleKlok3.setText(tijd + "0" + String.valueOf(minuut3));
             } else {
-                digitaleKlok3.setText(mString + String.valueOf(minuut3));
+                digitaleKlok3.setText(tijd + String.valueOf(minuut3));
             }
         }
 
@@ -884,29 +884,29 @@ public class TijdRaden extends Activity {
     }
 
     private int randomMinuut() {
-        int mMinuut = 0;
+        int minuten = 0;
         // Types 4 and 5 match no case and return 0. Their non-zero minutes come only from the
         // neighbours that kiesUur builds around the drawn time.
         switch (type) {
             case 0:
-                mMinuut = 0;
+                minuten = 0;
                 break;
             case 1:
-                mMinuut = mRandom.nextInt(2) * 30;
+                minuten = mRandom.nextInt(2) * 30;
                 break;
             case 2:
                 // Gives 0, 15 or 30; a minute of 45 only appears through the neighbours built in
                 // kiesUur.
-                mMinuut = mRandom.nextInt(3) * 15;
+                minuten = mRandom.nextInt(3) * 15;
                 break;
             case 3:
                 // Gives multiples of 5 from 0 to 50.
-                mMinuut = mRandom.nextInt(11) * 5;
+                minuten = mRandom.nextInt(11) * 5;
                 break;
 
         }
 
-        return mMinuut;
+        return minuten;
     }
 
     /**
@@ -926,22 +926,22 @@ public class TijdRaden extends Activity {
      */
     public void speelwoord(String audioLoc, String woord2, String woord3, String woord4) {
         int audioRes = getResources().getIdentifier(audioLoc, "raw", getPackageName());
-        mmediaPlayer = MediaPlayer.create(getBaseContext(), audioRes);
+        mMediaPlayer = MediaPlayer.create(getBaseContext(), audioRes);
         // After each clip ends, the player is released and the remaining words are played with the
         // arguments shifted left and padded with "niets". Example: ("a", "b", "c", "niets") plays
         // a, then b, then c, and stops when "niets" reaches the second slot.
-        mmediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mmediaPlayer.stop();
-                mmediaPlayer.release();
+                mMediaPlayer.stop();
+                mMediaPlayer.release();
                 if (!woord2.equals("niets")) {
                     speelwoord(woord2, woord3, woord4, "niets");
                 }
             }
         });
 
-        mmediaPlayer.start();
+        mMediaPlayer.start();
 
 
     }
