@@ -33,8 +33,8 @@ public class VoorOuders extends Activity {
        }
         
         // Only a Dutch default locale keeps button18 visible, checked once per creation.
-        String locale = Locale.getDefault().getLanguage();
-        if (!locale.equals("nl")) {
+        String language = Locale.getDefault().getLanguage();
+        if (!language.equals("nl")) {
         	Button button = findViewById(R.id.button18);
         	button.setVisibility(View.GONE);
         }
@@ -65,11 +65,11 @@ public class VoorOuders extends Activity {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://partnerprogramma.bol.com/click/click?p=1&t=url&s=PARTNER_ID&f=TXL&url=https%3A%2F%2Fwww.bol.com%2Fnl%2Fp%2Fgoula-houten-kalenderklok-leerklok%2F1004004007958351&name=klokn&subid=hout"));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intent j = Intent.createChooser(intent, "Continue");
+        Intent chooserIntent = Intent.createChooser(intent, "Continue");
         // The check runs on the plain view intent, not the chooser; when nothing can open it,
         // nothing happens and no toast appears.
         if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(j);
+            startActivity(chooserIntent);
         }
         } catch (ActivityNotFoundException e) {
             // Reached only if starting the chooser still throws after the resolve check.

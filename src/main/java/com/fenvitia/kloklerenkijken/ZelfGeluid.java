@@ -48,7 +48,7 @@ public class ZelfGeluid extends Activity {
     /**
      * True while the recorder runs; Beluisteren refuses to play during it.
      */
-    private boolean mStartRecording = false;
+    private boolean isRecording = false;
     /**
      * Set when a recording stops and cleared on every new choice, so a recording can only be
      * played or saved for the choice it was made under.
@@ -60,7 +60,7 @@ public class ZelfGeluid extends Activity {
 
     /**
      * Fires when the 2000 ms cap from startRecording is reached and resets the button as Stop
-     * would. The mStartRecording guard keeps a manual stop and this callback from both stopping
+     * would. The isRecording guard keeps a manual stop and this callback from both stopping
      * the recorder.
      */
     private MediaRecorder.OnInfoListener infoListener=new MediaRecorder.OnInfoListener() {
@@ -68,10 +68,10 @@ public class ZelfGeluid extends Activity {
         public void onInfo(MediaRecorder mr, int what, int extra) {
             if (what==MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
                 final Button button = findViewById(R.id.button1);
-                if (mStartRecording) {
+                if (isRecording) {
                     newText = getString(R.string.Opnemen);
                     button.setText(newText);
-                    mStartRecording = false;
+                    isRecording = false;
                     mRecordingDone = true;
                     stopRecording();
                 }
@@ -349,7 +349,7 @@ public class ZelfGeluid extends Activity {
             cleanupMediaPlayer();
         } finally {
             isPlaying = false;
-            mStartRecording = false;
+            isRecording = false;
         }
     }
 
@@ -402,11 +402,11 @@ public class ZelfGeluid extends Activity {
         } catch (IOException e) {
         }
         mRecorder.start();
-        mStartRecording = true;
+        isRecording = true;
     }
 
     private void stopRecording() {
-        mStartRecording = false;
+        isRecording = false;
         mRecordingDone = true;
         if (null != mRecorder) {
             // Nulling after release makes a second call a no-op.
@@ -493,9 +493,9 @@ public class ZelfGeluid extends Activity {
         // mFile now names the saved copy, so Beluisteren plays what was stored.
         mFile = new File(back);
 
-        String soundVervanged = getString(R.string.GeluidVervangen);
-        String garverder      = getString(R.string.GaVerder);
-        ShowAlert(v, soundVervanged, garverder);
+        String geluidVervangen = getString(R.string.GeluidVervangen);
+        String gaVerder       = getString(R.string.GaVerder);
+        ShowAlert(v, geluidVervangen, gaVerder);
     }
 
     private void copyOriginalFile(View v) {
@@ -594,8 +594,8 @@ public class ZelfGeluid extends Activity {
 
         // This alert shows even when nothing was copied.
         String origineel = getString(R.string.OrigineelTerug);
-        String garverder = getString(R.string.GaVerder);
-        ShowAlert(v, origineel, garverder);
+        String gaVerder = getString(R.string.GaVerder);
+        ShowAlert(v, origineel, gaVerder);
     }
 
     /**
@@ -622,17 +622,17 @@ public class ZelfGeluid extends Activity {
      */
     public void Opnemen(View view) {
         final Button button = findViewById(R.id.button1);
-        if (!mStartRecording) {
+        if (!isRecording) {
             // A playback still running is stopped first, so its end cannot reset the recording.
             stopAudio();
             newText = getString(R.string.Stop);
             button.setText(newText);
-            mStartRecording = true;
+            isRecording = true;
             startRecording();
         } else {
             newText = getString(R.string.Opnemen);
             button.setText(newText);
-            mStartRecording = false;
+            isRecording = false;
             mRecordingDone  = true;
             stopRecording();
         }
@@ -640,7 +640,7 @@ public class ZelfGeluid extends Activity {
 
     public void Beluisteren(View view) {
         // Plays only when nothing records or plays and a recording exists for the current choice.
-        if (!mStartRecording && !isPlaying && mRecordingDone) {
+        if (!isRecording && !isPlaying && mRecordingDone) {
             startPlaying();
         }
     }
